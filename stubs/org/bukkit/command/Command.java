@@ -1,0 +1,8 @@
+// Bukkit stand-in.
+package org.bukkit.command;
+
+public class Command {
+    public TabCompleter tabCompleter;
+
+    public void setTabCompleter(TabCompleter completer) { tabCompleter = completer; }
+}
