@@ -33,13 +33,13 @@ public class FirstJoinSetupPlugin extends JavaPlugin implements Listener, TabCom
     }
 
     @Override
-    public java.util.List<String> onTabComplete(CommandSender sender, org.bukkit.command.Command command, String alias, String[] args) {
-        if (args.length == 1 && sender.hasPermission("firstjoin.admin")) return "reload".startsWith(args[0].toLowerCase(java.util.Locale.ROOT)) ? java.util.List.of("reload") : java.util.List.of();
-        return java.util.List.of();
+    public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
+        if (args.length == 1 && sender.hasPermission("firstjoin.admin")) return "reload".startsWith(args[0].toLowerCase(Locale.ROOT)) ? List.of("reload") : List.of();
+        return List.of();
     }
 
     @Override
-    public boolean onCommand(CommandSender sender, org.bukkit.command.Command command, String label, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!sender.hasPermission("firstjoin.admin")) { sender.sendMessage(ChatColor.RED + "No permission."); return true; }
         // Rereads config.yml only; players.yml stays as loaded.
         reloadConfig();
